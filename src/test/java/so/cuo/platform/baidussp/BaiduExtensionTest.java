@@ -29,14 +29,13 @@ import so.cuo.platform.baidussp.fun.BDBannerAction;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduExtensionTest {
 
-	private Activity activity;
 	private ViewGroup content;
 	private BaiduContext context;
 	private BDBannerAction banner;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		content = (ViewGroup) activity.findViewById(android.R.id.content);
 		BaiduExtension extension = new BaiduExtension();
 		extension.initialize();
