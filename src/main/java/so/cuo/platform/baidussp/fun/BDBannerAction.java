@@ -85,14 +85,14 @@ public class BDBannerAction{
 			absoluteLayout = new AbsoluteLayout(context.getActivity());
 		}
 
-		AbsoluteLayout.LayoutParams barnnerPosition = new AbsoluteLayout.LayoutParams(
+		AbsoluteLayout.LayoutParams bannerPosition = new AbsoluteLayout.LayoutParams(
 		      ViewGroup.LayoutParams.WRAP_CONTENT, 
 		      ViewGroup.LayoutParams.WRAP_CONTENT, 
 		      x, y);
 		// Hiding first ensures adView has no parent; addView would throw if it were still attached
 		// elsewhere.
 		hideBanner();
-		absoluteLayout.addView(adView,barnnerPosition);
+		absoluteLayout.addView(adView,bannerPosition);
 
 		context.getActivity().addContentView(absoluteLayout,new RelativeLayout.LayoutParams(
 	    		ViewGroup.LayoutParams.FILL_PARENT,
